@@ -1,0 +1,63 @@
+package com.fennorix.platform.entry;
+
+public final class InputForwarder extends com.badlogic.gdx.q1A6.ONew {
+	private Application app;
+
+	public InputForwarder(Application app, GameListener listener) {
+		super(listener);
+
+		this.app = app;
+	}
+
+	/**
+	 * The parent gets each event first, so gestures are still detected; true marks it consumed.
+	 */
+	@Override
+	public boolean hsK(int x, int y, int pointer, int button) {
+		super.hsK (x, y, pointer, button);
+
+		app.onTouchDown (x, y, pointer);
+
+		return true;
+	}
+
+	@Override
+	public boolean hsK(int x, int y, int pointer) {
+		super.hsK (x, y, pointer);
+
+		app.onTouchDragged (x, y, pointer);
+
+		return true;
+	}
+
+	@Override
+	public boolean k(int x, int y, int pointer, int pressedButtons) {
+		super.k (x, y, pointer, pressedButtons);
+
+		app.onTouchUp (x, y, pointer);
+
+		return true;
+	}
+
+	@Override
+	public boolean hsK(int keycode) {
+		// 4 is the back key
+		if (keycode == 4) {
+			app.onBackKey();
+		} else {
+			app.onKeyPressed(keycode);
+		}
+
+		return true;
+	}
+
+	/**
+	 * Every release is forwarded, the back key included, even though its press goes to onBackKey.
+	 */
+	@Override
+	public boolean k(int keycode) {
+		app.onKeyReleased(keycode);
+
+		return true;
+	}
+}
