@@ -1,6 +1,7 @@
 package com.fennorix.platform.entry;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -21,6 +22,38 @@ public final class WebViewOverlay implements com.fennorix.engine.view.BrowserVie
 	private Runnable loadUrlTask;
 	private Runnable hideTask;
 	private Runnable applyLayoutTask;
+
+	public WebViewOverlay(Activity activity) {
+		this.activity = activity;
+		windowManager = activity.getWindowManager();
+		webView = new WebView(activity);
+		container = new LinearLayout(activity);
+		container.addView(webView);
+		layoutParams = new WindowManager.LayoutParams();
+		layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
+
+		loadUrlTask = () -> {
+			webView.loadUrl(url);
+
+			if (container.getParent() == null) {
+				windowManager.addView(container, layoutParams);
+				hideRequested = true;
+			}
+		};
+		applyLayoutTask = () -> {
+			if (container.getParent() != null) {
+				windowManager.updateViewLayout(container, layoutParams);
+			}
+		};
+		// Finishes a destroy asked for while the hide was pending.
+		hideTask = () -> {
+			windowManager.removeView(container);
+
+			if (destroyRequested) {
+				hide();
+			}
+		};
+	}
 
 	public void setScale(float scaleX, float scaleY) {
 		this.scaleX = scaleX;

@@ -1,0 +1,67 @@
+package com.fennorix.platform.core;
+
+import android.os.Bundle;
+
+import com.badlogic.gdx.graphics.g2d.VpJRyU;
+import com.badlogic.gdx.graphics.glutils.zK3YlJbXM;
+import com.fennorix.platform.graphics.shader.ShaderLoader;
+import com.fennorix.platform.graphics.shader.ShaderRegistry;
+
+/** What the game draws through, with the design size, startup config and screen scale. */
+public final class PlatformCore {
+	private static double scaleX = 1, scaleY = 1;
+
+	private final VpJRyU batch = new VpJRyU();
+	private final zK3YlJbXM renderer = new zK3YlJbXM();
+	private int designWidth, designHeight;
+	private Bundle startupConfig;
+
+	public VpJRyU getBatch() {
+		return batch;
+	}
+
+	public zK3YlJbXM getRenderer() {
+		return renderer;
+	}
+
+	public void setDesignSize(int width, int height) {
+		designWidth = width;
+		designHeight = height;
+	}
+
+	public void initialize(Bundle startupConfig) {
+		this.startupConfig = startupConfig;
+	}
+
+	public void initShaders() {
+		for (String name : new String[] {"sprite.vert", "sprite.frag"}) {
+			ShaderRegistry.put(name, ShaderLoader.load(name));
+		}
+	}
+
+	public void beginFrame() {
+		batch.F();
+	}
+
+	public void endFrame() {
+		batch.Or();
+	}
+
+	public void dispose() {
+		batch.k();
+		renderer.k();
+	}
+
+	public static void setScale(double scaleWidth, double scaleHeight) {
+		scaleX = scaleWidth;
+		scaleY = scaleHeight;
+	}
+
+	public static double getScaleX() {
+		return scaleX;
+	}
+
+	public static double getScaleY() {
+		return scaleY;
+	}
+}

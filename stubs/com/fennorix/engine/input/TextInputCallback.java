@@ -1,0 +1,6 @@
+package com.fennorix.engine.input;
+
+/** Stand-in for the engine's text input callback. */
+public interface TextInputCallback {
+	void onResult(boolean ok, String text);
+}

@@ -1,0 +1,6 @@
+package com.fennorix.engine.view;
+
+/** Stand-in for the engine's load listener. */
+public interface LoadListener {
+	void onLoad();
+}
