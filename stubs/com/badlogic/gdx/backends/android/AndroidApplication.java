@@ -96,7 +96,6 @@ public class AndroidApplication extends Activity {
 		EditText input = new EditText(this);
 
 		input.setText(text);
-		input.setHint(hint);
 		new AlertDialog.Builder(this).setTitle(title).setView(input)
 			.setPositiveButton(android.R.string.ok, (dialog, which) -> listener.hsK(input.getText().toString()))
 			.setNegativeButton(android.R.string.cancel, (dialog, which) -> listener.hsK()).show();

@@ -3,10 +3,7 @@ package com.badlogic.gdx.graphics.g2d;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Matrix4;
 
-/**
- * Stand-in for libGDX's SpriteBatch, drawing nothing: hsK(matrix) projection, F() begin, hsK(texture,
- * ...) draw, Or() end, k() dispose.
- */
+/** Stand-in for libGDX's SpriteBatch, drawing nothing: F() begins, Or() ends, k() disposes. */
 public class VpJRyU {
 	public void hsK(Matrix4 projection) {
 	}

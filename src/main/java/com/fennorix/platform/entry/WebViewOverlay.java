@@ -45,7 +45,7 @@ public final class WebViewOverlay implements com.fennorix.engine.view.BrowserVie
 				windowManager.updateViewLayout(container, layoutParams);
 			}
 		};
-		// Finishes a destroy asked for while the hide was pending.
+		// Finishes a destroy whose hide posted this task.
 		hideTask = () -> {
 			windowManager.removeView(container);
 
@@ -151,8 +151,10 @@ public final class WebViewOverlay implements com.fennorix.engine.view.BrowserVie
 
 	@Override
 	public void destroy() {
-		this.destroyRequested = true;
+		activity.runOnUiThread(() -> {
+			this.destroyRequested = true;
 
-		hide();
+			hide();
+		});
 	}
 }

@@ -155,9 +155,13 @@ public class ApplicationTest extends Launch {
 		overlay.applyLayout();
 		assertEquals(20, shown.x);
 
-		overlay.hide();
+		// Another thread's hide is still pending at destroy.
+		java.util.concurrent.CompletableFuture.runAsync(() -> {
+			overlay.hide();
+			overlay.destroy();
+		}).join();
+		idle(0);
 		assertNull(container.getParent());
-		overlay.destroy();
 		assertTrue(shadowOf(web).wasDestroyCalled());
 	}
 
