@@ -1,19 +1,31 @@
 package com.badlogic.gdx.backends.android;
 
 import android.app.*;
+import android.os.Build;
 import android.os.Handler;
+import android.util.Log;
 import android.view.*;
 import android.widget.EditText;
 
 import com.badlogic.gdx.*;
-import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.q1A6.ONew;
+import com.badlogic.gdx.backends.headless.HeadlessFiles;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.utils.Clipboard;
+import com.badlogic.gdx.utils.GdxNativesLoader;
 
-/** Stand-in for libGDX's Android backend: a plain View in place of the GL surface. */
-public class AndroidApplication extends Activity {
+import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
+
+/**
+ * Stand-in for libGDX's Android backend: a plain View in place of the GL surface, a GL that draws
+ * nothing, and the headless backend's files (assets on the class path), input and graphics.
+ */
+public class AndroidApplication extends Activity implements com.badlogic.gdx.Application {
 	private final Handler handler = new Handler();
 	private ApplicationListener listener;
-	private ONew processor;
+	private InputProcessor processor;
 	private boolean started;
 
 	private final Runnable frame = () -> {
@@ -23,9 +35,34 @@ public class AndroidApplication extends Activity {
 
 	public void initialize(ApplicationListener listener) {
 		this.listener = listener;
-		Gdx.cQ2 = new GL20();
-		Gdx.input = this;
-		Gdx.files = path -> new FileHandle(getAssets(), path);
+		GdxNativesLoader.load();
+		Gdx.app = this;
+		Gdx.graphics = new MockGraphics();
+		Gdx.files = new HeadlessFiles();
+		// Shaders compile, and every new GL object is named 1.
+		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class}, (gl, method, args) -> {
+			if (method.getName().matches("glGet(Shader|Program)iv")) {
+				((IntBuffer) args[2]).put(0, 1);
+			}
+			Class<?> type = method.getReturnType();
+			return type == int.class ? 1 : type == boolean.class ? false : type == String.class ? "" : null;
+		});
+		Gdx.input = new MockInput() {
+			@Override
+			public void setInputProcessor(InputProcessor processor) {
+				AndroidApplication.this.processor = processor;
+			}
+
+			@Override
+			public void getTextInput(TextInputListener listener, String title, String text, String hint) {
+				EditText input = new EditText(AndroidApplication.this);
+
+				input.setText(text);
+				new AlertDialog.Builder(AndroidApplication.this).setTitle(title).setView(input)
+					.setPositiveButton(android.R.string.ok, (dialog, which) -> listener.input(input.getText().toString()))
+					.setNegativeButton(android.R.string.cancel, (dialog, which) -> listener.canceled()).show();
+			}
+		};
 
 		setContentView(new View(this) {
 			@Override
@@ -40,14 +77,14 @@ public class AndroidApplication extends Activity {
 				switch (event.getActionMasked()) {
 				case MotionEvent.ACTION_DOWN:
 				case MotionEvent.ACTION_POINTER_DOWN:
-					return processor.hsK(x, y, pointer, 0);
+					return processor.touchDown(x, y, pointer, 0);
 				case MotionEvent.ACTION_MOVE:
 					for (i = 0; i < event.getPointerCount(); i++) {
-						processor.hsK((int) event.getX(i), (int) event.getY(i), event.getPointerId(i));
+						processor.touchDragged((int) event.getX(i), (int) event.getY(i), event.getPointerId(i));
 					}
 					return true;
 				default:
-					return processor.k(x, y, pointer, 0);
+					return processor.touchUp(x, y, pointer, 0);
 				}
 			}
 		});
@@ -80,24 +117,138 @@ public class AndroidApplication extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		return processor.hsK(keyCode) || super.onKeyDown(keyCode, event);
+		return processor.keyDown(keyCode) || super.onKeyDown(keyCode, event);
 	}
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		return processor.k(keyCode) || super.onKeyUp(keyCode, event);
+		return processor.keyUp(keyCode) || super.onKeyUp(keyCode, event);
 	}
 
-	public void setInputProcessor(ONew processor) {
-		this.processor = processor;
+	// Runs on the main looper, between frames.
+	@Override
+	public void postRunnable(Runnable runnable) {
+		handler.post(runnable);
 	}
 
-	public void getTextInput(hb3BmIlL listener, String title, String text, String hint) {
-		EditText input = new EditText(this);
+	@Override
+	public ApplicationListener getApplicationListener() {
+		return listener;
+	}
 
-		input.setText(text);
-		new AlertDialog.Builder(this).setTitle(title).setView(input)
-			.setPositiveButton(android.R.string.ok, (dialog, which) -> listener.hsK(input.getText().toString()))
-			.setNegativeButton(android.R.string.cancel, (dialog, which) -> listener.hsK()).show();
+	@Override
+	public Graphics getGraphics() {
+		return Gdx.graphics;
+	}
+
+	@Override
+	public Audio getAudio() {
+		return null;
+	}
+
+	@Override
+	public Input getInput() {
+		return Gdx.input;
+	}
+
+	@Override
+	public Files getFiles() {
+		return Gdx.files;
+	}
+
+	@Override
+	public Net getNet() {
+		return null;
+	}
+
+	@Override
+	public void log(String tag, String message) {
+		Log.i(tag, message);
+	}
+
+	@Override
+	public void log(String tag, String message, Throwable exception) {
+		Log.i(tag, message, exception);
+	}
+
+	@Override
+	public void error(String tag, String message) {
+		Log.e(tag, message);
+	}
+
+	@Override
+	public void error(String tag, String message, Throwable exception) {
+		Log.e(tag, message, exception);
+	}
+
+	@Override
+	public void debug(String tag, String message) {
+		Log.d(tag, message);
+	}
+
+	@Override
+	public void debug(String tag, String message, Throwable exception) {
+		Log.d(tag, message, exception);
+	}
+
+	@Override
+	public void setLogLevel(int logLevel) {
+	}
+
+	@Override
+	public int getLogLevel() {
+		return LOG_DEBUG;
+	}
+
+	@Override
+	public void setApplicationLogger(ApplicationLogger logger) {
+	}
+
+	@Override
+	public ApplicationLogger getApplicationLogger() {
+		return null;
+	}
+
+	@Override
+	public ApplicationType getType() {
+		return ApplicationType.Android;
+	}
+
+	@Override
+	public int getVersion() {
+		return Build.VERSION.SDK_INT;
+	}
+
+	@Override
+	public long getJavaHeap() {
+		return Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory();
+	}
+
+	@Override
+	public long getNativeHeap() {
+		return android.os.Debug.getNativeHeapAllocatedSize();
+	}
+
+	@Override
+	public Preferences getPreferences(String name) {
+		return null;
+	}
+
+	@Override
+	public Clipboard getClipboard() {
+		return null;
+	}
+
+	@Override
+	public void exit() {
+		finish();
+	}
+
+	@Override
+	public void addLifecycleListener(LifecycleListener listener) {
+	}
+
+	@Override
+	public void removeLifecycleListener(LifecycleListener listener) {
 	}
 }

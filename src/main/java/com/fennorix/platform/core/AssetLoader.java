@@ -9,7 +9,7 @@ public final class AssetLoader {
 	private static long key;
 
 	public static InputStream open(String name) {
-		return Gdx.files.k(name).read();
+		return Gdx.files.internal(name).read();
 	}
 
 	public static void setKey(long key) {

@@ -2,8 +2,8 @@ package com.fennorix.platform.core;
 
 import android.os.Bundle;
 
-import com.badlogic.gdx.graphics.g2d.VpJRyU;
-import com.badlogic.gdx.graphics.glutils.zK3YlJbXM;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.fennorix.platform.graphics.shader.ShaderLoader;
 import com.fennorix.platform.graphics.shader.ShaderRegistry;
 
@@ -11,16 +11,16 @@ import com.fennorix.platform.graphics.shader.ShaderRegistry;
 public final class PlatformCore {
 	private static double scaleX = 1, scaleY = 1;
 
-	private final VpJRyU batch = new VpJRyU();
-	private final zK3YlJbXM renderer = new zK3YlJbXM();
+	private final SpriteBatch batch = new SpriteBatch();
+	private final ShapeRenderer renderer = new ShapeRenderer();
 	private int designWidth, designHeight;
 	private Bundle startupConfig;
 
-	public VpJRyU getBatch() {
+	public SpriteBatch getBatch() {
 		return batch;
 	}
 
-	public zK3YlJbXM getRenderer() {
+	public ShapeRenderer getRenderer() {
 		return renderer;
 	}
 
@@ -40,16 +40,16 @@ public final class PlatformCore {
 	}
 
 	public void beginFrame() {
-		batch.F();
+		batch.begin();
 	}
 
 	public void endFrame() {
-		batch.Or();
+		batch.end();
 	}
 
 	public void dispose() {
-		batch.k();
-		renderer.k();
+		batch.dispose();
+		renderer.dispose();
 	}
 
 	public static void setScale(double scaleWidth, double scaleHeight) {

@@ -7,11 +7,11 @@ import android.view.Display;
 import com.fennorix.platform.core.Playback;
 import com.fennorix.platform.core.ResourcePool;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.Wjj9;
-import com.badlogic.gdx.graphics.Wkt;
-import com.badlogic.gdx.graphics.g2d.VpJRyU;
-import com.badlogic.gdx.graphics.glutils.zK3YlJbXM;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Matrix4;
 
 import java.io.DataInputStream;
@@ -23,7 +23,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Drives the game from the libGDX lifecycle: the first frames may only show a startup image before
  * the engine is started.
  */
-public final class GameListener implements com.fennorix.engine.platform.PlatformListener, com.badlogic.gdx.ApplicationListener, com.badlogic.gdx.q1A6.GMCNz4 {
+public final class GameListener implements com.fennorix.engine.platform.PlatformListener, com.badlogic.gdx.ApplicationListener, com.badlogic.gdx.input.GestureDetector.GestureListener {
 	public static Thread mainThread;
 
 	private Application app;
@@ -36,8 +36,8 @@ public final class GameListener implements com.fennorix.engine.platform.Platform
 
 	private Texture	startupTexture;
 	private boolean						startupPending, startupDone;
-	private zK3YlJbXM					shaderProgram;
-	private VpJRyU						spriteBatch;
+	private ShapeRenderer				shaderProgram;
+	private SpriteBatch					spriteBatch;
 
 	private boolean running = true;
 
@@ -81,11 +81,11 @@ public final class GameListener implements com.fennorix.engine.platform.Platform
 		shaderProgram = platformCore.getRenderer();
 
 		// Standard alpha blending: source weighted by its alpha, destination by one minus it.
-		Gdx.cQ2.glEnable(GL10.GL_BLEND);
-		Gdx.cQ2.glEnable(GL10.GL_SCISSOR_TEST);
-		Gdx.cQ2.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		Gdx.gl.glEnable(GL10.GL_BLEND);
+		Gdx.gl.glEnable(GL10.GL_SCISSOR_TEST);
+		Gdx.gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
-		camera = new Wjj9();
+		camera = new OrthographicCamera();
 
 		Gdx.input.setInputProcessor(new InputForwarder(app, this));
 
@@ -119,14 +119,14 @@ public final class GameListener implements com.fennorix.engine.platform.Platform
 			startupImage = "configs/startup_portrait.jpg";
 		}
 
-		com.badlogic.gdx.files.FileHandle file = Gdx.files.k(startupImage);
+		com.badlogic.gdx.files.FileHandle file = Gdx.files.internal(startupImage);
 
 		// Without a startup image, the engine starts right here, and render never draws a startup
 		// frame.
-		if (file.Or()) {
+		if (file.exists()) {
 			startupTexture = new Texture(file);
 
-			startupTexture.setFilter(Wkt.Linear, Wkt.Linear);
+			startupTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
 			startupDone = false;
 		} else {
@@ -189,20 +189,20 @@ public final class GameListener implements com.fennorix.engine.platform.Platform
 
 	@Override
 	public void render() {
-		camera.hsK();
+		camera.update();
 
 		// Both renderers get the same matrix each frame, so sprites and shaders share one
 		// projection.
-		final Matrix4 combinedMatrix = camera.Er;
+		final Matrix4 combinedMatrix = camera.combined;
 
-		spriteBatch.hsK(combinedMatrix);
-		shaderProgram.hsK(combinedMatrix);
+		spriteBatch.setProjectionMatrix(combinedMatrix);
+		shaderProgram.setProjectionMatrix(combinedMatrix);
 
-		Gdx.cQ2.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 
 		if (!startupDone) {
-			spriteBatch.F();
-			spriteBatch.hsK(startupTexture, 0, 0, width, height);
+			spriteBatch.begin();
+			spriteBatch.draw(startupTexture, 0, 0, width, height);
 
 			// The first frame only draws the image and sets startupPending. The heavy startup runs
 			// on the second frame, so the image is already on screen while it blocks.
@@ -220,13 +220,13 @@ public final class GameListener implements com.fennorix.engine.platform.Platform
 				startupDone = true;
 
 				// The texture is only needed until startup finishes, so it is freed right after.
-				startupTexture.k();
+				startupTexture.dispose();
 				startupTexture = null;
 			} else {
 				startupPending = true;
 			}
 
-			spriteBatch.Or();
+			spriteBatch.end();
 		} else {
 			float delta;
 
@@ -257,10 +257,10 @@ public final class GameListener implements com.fennorix.engine.platform.Platform
 		screenWidth = this.width;
 		screenHeight = this.height;
 
-		cam.hsK.hsK(screenWidth / 2.0f, screenHeight / 2.0f, 0.0f);
+		cam.position.set(screenWidth / 2.0f, screenHeight / 2.0f, 0.0f);
 
-		cam.o0k = screenWidth;
-		cam.y = screenHeight;
+		cam.viewportWidth = screenWidth;
+		cam.viewportHeight = screenHeight;
 
 		app.setScreenSize (width, height);
 
@@ -294,7 +294,7 @@ public final class GameListener implements com.fennorix.engine.platform.Platform
 	}
 
 	@Override
-	public boolean Er() {
+	public boolean touchDown(float x, float y, int pointer, int button) {
 		if (app != null) {
 			app.onGestureTouchDown();
 		}
@@ -303,7 +303,7 @@ public final class GameListener implements com.fennorix.engine.platform.Platform
 	}
 	
 	@Override
-	public boolean cQ2() {
+	public boolean tap(float x, float y, int count, int button) {
 		if (app != null) {
 			app.onTap ();
 		}
@@ -312,7 +312,7 @@ public final class GameListener implements com.fennorix.engine.platform.Platform
 	}
 	
 	@Override
-	public boolean rKJN() {
+	public boolean longPress(float x, float y) {
 		if (app != null) {
 			app.onLongPress ();
 		}
@@ -321,7 +321,7 @@ public final class GameListener implements com.fennorix.engine.platform.Platform
 	}
 
 	@Override
-	public boolean WKi() {
+	public boolean zoom(float initialDistance, float distance) {
 		if (app != null) {
 			app.onZoom ();
 		}
@@ -330,7 +330,7 @@ public final class GameListener implements com.fennorix.engine.platform.Platform
 	}
 
 	@Override
-	public boolean hsK(float x, float y, float deltaX, float deltaY) {
+	public boolean pan(float x, float y, float deltaX, float deltaY) {
 		if (app != null) {
 			app.onPan(x, y, deltaX, deltaY);
 		}
@@ -339,23 +339,38 @@ public final class GameListener implements com.fennorix.engine.platform.Platform
 	}
 
 	@Override
-	public boolean hsK(com.badlogic.gdx.math.pbjY initialFirstPointer,
-							 com.badlogic.gdx.math.pbjY initialSecondPointer,
-							 com.badlogic.gdx.math.pbjY firstPointer,
-							 com.badlogic.gdx.math.pbjY secondPointer) {
+	public boolean pinch(com.badlogic.gdx.math.Vector2 initialFirstPointer,
+							 com.badlogic.gdx.math.Vector2 initialSecondPointer,
+							 com.badlogic.gdx.math.Vector2 firstPointer,
+							 com.badlogic.gdx.math.Vector2 secondPointer) {
 		if (app != null) {
-			float initialFirstX = initialFirstPointer.Or;
-			float initialFirstY = initialFirstPointer.z2;
-			float initialSecondX = initialSecondPointer.Or;
-			float initialSecondY = initialSecondPointer.z2;
-			float firstX = firstPointer.Or;
-			float firstY = firstPointer.z2;
-			float secondX = secondPointer.Or;
-			float secondY = secondPointer.z2;
+			float initialFirstX = initialFirstPointer.x;
+			float initialFirstY = initialFirstPointer.y;
+			float initialSecondX = initialSecondPointer.x;
+			float initialSecondY = initialSecondPointer.y;
+			float firstX = firstPointer.x;
+			float firstY = firstPointer.y;
+			float secondX = secondPointer.x;
+			float secondY = secondPointer.y;
 
 			app.onPinch ();
 		}
 
 		return true;
+	}
+
+	// Flings and the ends of pans and pinches are not forwarded.
+	@Override
+	public boolean fling(float velocityX, float velocityY, int button) {
+		return false;
+	}
+
+	@Override
+	public boolean panStop(float x, float y, int pointer, int button) {
+		return false;
+	}
+
+	@Override
+	public void pinchStop() {
 	}
 }

@@ -1,6 +1,6 @@
 package com.fennorix.platform.entry;
 
-public final class InputForwarder extends com.badlogic.gdx.q1A6.ONew {
+public final class InputForwarder extends com.badlogic.gdx.input.GestureDetector {
 	private Application app;
 
 	public InputForwarder(Application app, GameListener listener) {
@@ -13,8 +13,8 @@ public final class InputForwarder extends com.badlogic.gdx.q1A6.ONew {
 	 * The parent gets each event first, so gestures are still detected; true marks it consumed.
 	 */
 	@Override
-	public boolean hsK(int x, int y, int pointer, int button) {
-		super.hsK (x, y, pointer, button);
+	public boolean touchDown(int x, int y, int pointer, int button) {
+		super.touchDown (x, y, pointer, button);
 
 		app.onTouchDown (x, y, pointer);
 
@@ -22,8 +22,8 @@ public final class InputForwarder extends com.badlogic.gdx.q1A6.ONew {
 	}
 
 	@Override
-	public boolean hsK(int x, int y, int pointer) {
-		super.hsK (x, y, pointer);
+	public boolean touchDragged(int x, int y, int pointer) {
+		super.touchDragged (x, y, pointer);
 
 		app.onTouchDragged (x, y, pointer);
 
@@ -31,8 +31,8 @@ public final class InputForwarder extends com.badlogic.gdx.q1A6.ONew {
 	}
 
 	@Override
-	public boolean k(int x, int y, int pointer, int pressedButtons) {
-		super.k (x, y, pointer, pressedButtons);
+	public boolean touchUp(int x, int y, int pointer, int pressedButtons) {
+		super.touchUp (x, y, pointer, pressedButtons);
 
 		app.onTouchUp (x, y, pointer);
 
@@ -40,7 +40,7 @@ public final class InputForwarder extends com.badlogic.gdx.q1A6.ONew {
 	}
 
 	@Override
-	public boolean hsK(int keycode) {
+	public boolean keyDown(int keycode) {
 		// 4 is the back key
 		if (keycode == 4) {
 			app.onBackKey();
@@ -55,7 +55,7 @@ public final class InputForwarder extends com.badlogic.gdx.q1A6.ONew {
 	 * Every release is forwarded, the back key included, even though its press goes to onBackKey.
 	 */
 	@Override
-	public boolean k(int keycode) {
+	public boolean keyUp(int keycode) {
 		app.onKeyReleased(keycode);
 
 		return true;

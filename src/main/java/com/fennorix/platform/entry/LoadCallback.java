@@ -1,12 +1,12 @@
 package com.fennorix.platform.entry;
 
 import com.fennorix.engine.input.TextInputCallback;
-import com.badlogic.gdx.hb3BmIlL;
+import com.badlogic.gdx.Input.TextInputListener;
 
 /**
  * A null callback drops the result silently.
  */
-final class LoadCallback implements hb3BmIlL {
+final class LoadCallback implements TextInputListener {
 	final Application app;
 	final TextInputCallback callback;
 
@@ -16,15 +16,15 @@ final class LoadCallback implements hb3BmIlL {
 	}
 
 	@Override
-	public final void hsK(String url) {
+	public final void input(String text) {
 		if (this.callback != null) {
 			// Success passes true and the text; cancel passes false and null.
-			this.callback.onResult(true, url);
+			this.callback.onResult(true, text);
 		}
 	}
 
 	@Override
-	public final void hsK() {
+	public final void canceled() {
 		if (this.callback != null) {
 			this.callback.onResult(false, null);
 		}

@@ -58,7 +58,8 @@ public class ApplicationTest extends Launch {
 
 		// Without a startup image, create starts it all.
 		Files assets = Gdx.files;
-		Gdx.files = path -> assets.k(path.replace("configs/", "none/"));
+		Gdx.files = (Files) java.lang.reflect.Proxy.newProxyInstance(Files.class.getClassLoader(), new Class<?>[] {Files.class},
+			(files, method, args) -> assets.internal(((String) args[0]).replace("configs/", "none/")));
 		GameListener listener = new GameListener(app, 960, 540);
 		listener.setLoadListener(engine);
 		engine.log.clear();
@@ -79,7 +80,7 @@ public class ApplicationTest extends Launch {
 	public void resizeScalesTheDesignSizeToTheScreen() {
 		Camera camera = getField(app.listener, "camera");
 
-		assertEquals(List.of(960f, 540f, 480f, 270f), List.of(camera.o0k, camera.y, camera.hsK.x, camera.hsK.y));
+		assertEquals(List.of(960f, 540f, 480f, 270f), List.of(camera.viewportWidth, camera.viewportHeight, camera.position.x, camera.position.y));
 		assertEquals(List.of(2.0, 2.0), List.of(PlatformCore.getScaleX(), PlatformCore.getScaleY()));
 		assertEquals("screen [1920, 1080]", engine.log.get(1));
 	}
@@ -113,17 +114,18 @@ public class ApplicationTest extends Launch {
 	}
 
 	@Test
-	public void gesturesReachTheEngine() {
+	public void gesturesReachTheEngine() throws InterruptedException {
 		touch(ACTION_DOWN, 1, 10, 10);
 		touch(ACTION_UP, 1, 10, 10);
 		touch(ACTION_DOWN, 1, 10, 10);
-		idle(1100);
+		Thread.sleep(1500);
+		idle(0);
 		touch(ACTION_UP, 1, 10, 10);
 		touch(ACTION_DOWN, 1, 10, 10);
 		touch(ACTION_MOVE, 1, 20, 30);
 		touch(ACTION_POINTER_DOWN | 1 << ACTION_POINTER_INDEX_SHIFT, 2, 20, 30);
 		touch(ACTION_MOVE, 2, 50, 50);
-		assertEquals(List.of("touch", "tap", "touch", "longPress", "touch", "pan [20.0, 30.0, 10.0, 20.0]", "touch", "zoom", "pinch", "zoom", "pinch"),
+		assertEquals(List.of("touch", "tap", "touch", "longPress", "touch", "pan [20.0, 30.0, 10.0, 20.0]", "touch", "pinch", "zoom", "pinch", "zoom"),
 			log("touch|tap|longPress|pan .*|zoom|pinch"));
 	}
 
