@@ -36,7 +36,7 @@ public final class GameListener implements com.fennorix.engine.platform.Platform
 
 	private Texture	startupTexture;
 	private boolean						startupPending, startupDone;
-	private ShapeRenderer				shaderProgram;
+	private ShapeRenderer				shapeRenderer;
 	private SpriteBatch					spriteBatch;
 
 	private boolean running = true;
@@ -52,8 +52,8 @@ public final class GameListener implements com.fennorix.engine.platform.Platform
 	 * The width and height given here are the design size until config.bin overrides them in
 	 * create.
 	 */
-	public GameListener(Application handler, int width, int height) {
-		this.app = handler;
+	public GameListener(Application app, int width, int height) {
+		this.app = app;
 		this.width = width;
 		this.height = height;
 
@@ -78,7 +78,7 @@ public final class GameListener implements com.fennorix.engine.platform.Platform
 
 		platformCore = new com.fennorix.platform.core.PlatformCore();
 		spriteBatch = platformCore.getBatch();
-		shaderProgram = platformCore.getRenderer();
+		shapeRenderer = platformCore.getRenderer();
 
 		// Standard alpha blending: source weighted by its alpha, destination by one minus it.
 		Gdx.gl.glEnable(GL10.GL_BLEND);
@@ -191,12 +191,12 @@ public final class GameListener implements com.fennorix.engine.platform.Platform
 	public void render() {
 		camera.update();
 
-		// Both renderers get the same matrix each frame, so sprites and shaders share one
+		// Both renderers get the same matrix each frame, so sprites and shapes share one
 		// projection.
 		final Matrix4 combinedMatrix = camera.combined;
 
 		spriteBatch.setProjectionMatrix(combinedMatrix);
-		shaderProgram.setProjectionMatrix(combinedMatrix);
+		shapeRenderer.setProjectionMatrix(combinedMatrix);
 
 		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 
@@ -249,18 +249,15 @@ public final class GameListener implements com.fennorix.engine.platform.Platform
 	public void resize(int width, int height) {
 		float screenWidth, screenHeight;
 		double scaleWidth, scaleHeight;
-		com.badlogic.gdx.graphics.Camera cam;
-
-		cam = camera;
 
 		// The camera always covers the design size; only the scale follows the real screen.
 		screenWidth = this.width;
 		screenHeight = this.height;
 
-		cam.position.set(screenWidth / 2.0f, screenHeight / 2.0f, 0.0f);
+		camera.position.set(screenWidth / 2.0f, screenHeight / 2.0f, 0.0f);
 
-		cam.viewportWidth = screenWidth;
-		cam.viewportHeight = screenHeight;
+		camera.viewportWidth = screenWidth;
+		camera.viewportHeight = screenHeight;
 
 		app.setScreenSize (width, height);
 
@@ -344,15 +341,6 @@ public final class GameListener implements com.fennorix.engine.platform.Platform
 							 com.badlogic.gdx.math.Vector2 firstPointer,
 							 com.badlogic.gdx.math.Vector2 secondPointer) {
 		if (app != null) {
-			float initialFirstX = initialFirstPointer.x;
-			float initialFirstY = initialFirstPointer.y;
-			float initialSecondX = initialSecondPointer.x;
-			float initialSecondY = initialSecondPointer.y;
-			float firstX = firstPointer.x;
-			float firstY = firstPointer.y;
-			float secondX = secondPointer.x;
-			float secondY = secondPointer.y;
-
 			app.onPinch ();
 		}
 

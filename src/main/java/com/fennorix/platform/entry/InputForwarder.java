@@ -31,8 +31,8 @@ public final class InputForwarder extends com.badlogic.gdx.input.GestureDetector
 	}
 
 	@Override
-	public boolean touchUp(int x, int y, int pointer, int pressedButtons) {
-		super.touchUp (x, y, pointer, pressedButtons);
+	public boolean touchUp(int x, int y, int pointer, int button) {
+		super.touchUp (x, y, pointer, button);
 
 		app.onTouchUp (x, y, pointer);
 
@@ -41,8 +41,7 @@ public final class InputForwarder extends com.badlogic.gdx.input.GestureDetector
 
 	@Override
 	public boolean keyDown(int keycode) {
-		// 4 is the back key
-		if (keycode == 4) {
+		if (keycode == com.badlogic.gdx.Input.Keys.BACK) {
 			app.onBackKey();
 		} else {
 			app.onKeyPressed(keycode);

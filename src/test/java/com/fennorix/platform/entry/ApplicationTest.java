@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The jobs, through Application started as Launch starts it. */
+/** What the game does, through Application started as Launch starts it. */
 public class ApplicationTest extends Launch {
 	private final ActivityController<Application> game = start("main", "a", "b");
 	private final Application app = game.get();
